@@ -1,0 +1,27 @@
+package com.midezo.eatmeup
+
+import org.json.JSONObject
+import org.jsoup.Jsoup
+
+/**
+ * Downloads and parses the barcode payload from OpenFoodFacts.
+ */
+class ProductJsonLoader(private val codigo: String) {
+
+    /**
+     * Fetches the raw JSON and turns it into a JSONObject.
+     */
+    fun load(): JSONObject {
+        // 1) Request the product, accepting the JSON content type
+        val connection = Jsoup.connect("https://world.openfoodfacts.org/api/v0/product/$codigo")
+            .ignoreContentType(true)
+
+        // Blocks for the whole request, so callers need a background thread. A non-2xx status
+        // throws instead of returning a body.
+        val response = connection.execute()
+        val jsonString = response.body()
+
+        // 2) Parse into a JSONObject
+        return JSONObject(jsonString)
+    }
+}

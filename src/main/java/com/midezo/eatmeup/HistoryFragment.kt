@@ -24,7 +24,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import org.jsoup.Jsoup
 
 class HistoryFragment: Fragment() {
 
@@ -242,10 +241,7 @@ class HistoryFragment: Fragment() {
 
         return withContext(Dispatchers.IO) {
 
-            // ignoreContentType is required because Jsoup rejects non-HTML responses such as JSON
-            // by default. Request and parse errors propagate to the caller.
-            val doc = Jsoup.connect("https://world.openfoodfacts.org/api/v0/product/$codigo").ignoreContentType(true).execute().body()
-            JSONObject(doc)
+            ProductJsonLoader(codigo).load()
 
         }
 

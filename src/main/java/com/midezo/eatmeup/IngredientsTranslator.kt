@@ -17,3 +17,12 @@ class IngredientsTranslator(
         barras.translateTextToSpanish(ingredients.element, language, AllergenDisplay(barras))
     }
 }
+
+/**
+ * Runs [IngredientsTranslator] on the given ingredient text and language.
+ */
+internal suspend fun translateIngredientsInBackground(barras: ResultadoCodigoBarras, ingredients: String, idioma: String) {
+    val text = Ref.ObjectRef<String>()
+    text.element = ingredients
+    IngredientsTranslator(barras, text, idioma).translate()
+}

@@ -28,7 +28,11 @@ class InternetAvailabilityTask(private val context: Context) : AsyncTask<Void, V
         return try {
             val timeoutMs = 1500
             val socket = Socket()
-            val socketAddress = InetSocketAddress("8.8.8.8", 53)
+            // The "eatmeup.probe.host" and "eatmeup.probe.port" settings point the probe elsewhere.
+            val socketAddress = InetSocketAddress(
+                System.getProperty("eatmeup.probe.host", "8.8.8.8"),
+                System.getProperty("eatmeup.probe.port", "53").toInt()
+            )
             // Blocks for at most 1500 ms on the DNS port; any IOException, timeout included,
             // counts as offline.
             socket.connect(socketAddress, timeoutMs)

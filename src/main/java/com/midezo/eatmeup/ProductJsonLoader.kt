@@ -13,7 +13,7 @@ class ProductJsonLoader(private val codigo: String) {
      */
     fun load(): JSONObject {
         // 1) Request the product, accepting the JSON content type
-        val connection = Jsoup.connect("https://world.openfoodfacts.org/api/v0/product/$codigo")
+        val connection = Jsoup.connect("$PRODUCTS_URL/api/v0/product/$codigo")
             .ignoreContentType(true)
 
         // Blocks for the whole request, so callers need a background thread. A non-2xx status
@@ -23,5 +23,13 @@ class ProductJsonLoader(private val codigo: String) {
 
         // 2) Parse into a JSONObject
         return JSONObject(jsonString)
+    }
+
+    companion object {
+        /**
+         * The product server; the "eatmeup.products.url" setting points it elsewhere.
+         */
+        val PRODUCTS_URL: String
+            get() = System.getProperty("eatmeup.products.url", "https://world.openfoodfacts.org")
     }
 }

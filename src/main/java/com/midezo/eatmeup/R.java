@@ -10,10 +10,10 @@ public final class R {
 
     private anim() {}
 
-    public static final int slide_in_left    = 2130772010;
-    public static final int slide_in_right   = 2130772011;
-    public static final int slide_out_left   = 2130772012;
-    public static final int slide_out_right  = 2130772013;
+    public static final int slide_in_left    = 2130837546;
+    public static final int slide_in_right   = 2130837547;
+    public static final int slide_out_left   = 2130837548;
+    public static final int slide_out_right  = 2130837549;
   }
 
   /** Resource type ColorRes */

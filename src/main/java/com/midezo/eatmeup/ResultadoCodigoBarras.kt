@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import java.net.URL
+import kotlin.jvm.internal.Ref
 
 class ResultadoCodigoBarras : AppCompatActivity() {
     lateinit var binding: ActivityResultadoCodigoBarrasBinding
@@ -53,6 +53,10 @@ class ResultadoCodigoBarras : AppCompatActivity() {
                 }
                 loadFinished = true
             }
+
+            // Fades in the connection tip when the product is still loading after five seconds
+            val checkInternetTipShown = Ref.BooleanRef()
+            launch { InternetTipWatcher(loadingStartTime, checkInternetTipShown, this@ResultadoCodigoBarras).watch() }
 
             if (!doesTheProductExists(data)) {
                 binding.errores.visibility = View.VISIBLE
@@ -176,24 +180,10 @@ class ResultadoCodigoBarras : AppCompatActivity() {
 
         // Tags that ML Kit cannot map to a translation language make translateTextToSpanish fall
         // back to English.
+        val ingredientsText = Ref.ObjectRef<String>()
+        ingredientsText.element = ingredientsWithOutEspecialChar
         languageIdentifier.identifyLanguage(ingredientsWithOutEspecialChar)
-            .addOnSuccessListener {  languageTag ->
-
-                // Traducir los ingredientes y buscar en ellos las alergias del usuario
-                CoroutineScope(Dispatchers.Main).launch {
-                    translateTextToSpanish(ingredientsWithOutEspecialChar, languageTag) { translatedText ->
-                        ingredientsWithOutEspecialChar = translatedText
-                        // Allergies are matched against the Spanish translation, not the original
-                        // text.
-                        val alergenos = detectarAlergenos(ingredientsWithOutEspecialChar, recuperarAlergias())
-                        if (alergenos.isNotEmpty()) {
-                            binding.alergenosDetectados.visibility = View.VISIBLE
-                            binding.alergenosDetectados.text = alergenos
-                        }
-                    }
-                }
-
-            }
+            .addOnSuccessListener(IngredientsLanguageAllergies(ingredientsText, this))
     }
 
     /**
@@ -329,7 +319,7 @@ class ResultadoCodigoBarras : AppCompatActivity() {
     private suspend fun getJSON(codigo: String): JSONObject {
         return withContext(Dispatchers.IO) {
             // Descargar la ficha del producto a partir de su código de barras
-            JSONObject(URL("https://world.openfoodfacts.org/api/v0/product/$codigo.json").readText())
+            ProductJsonLoader(codigo).load()
         }
     }
 
@@ -386,21 +376,8 @@ class ResultadoCodigoBarras : AppCompatActivity() {
         // The model for a language pair is downloaded only the first time. Translation waits for
         // it, and onTranslationComplete runs only if both steps succeed.
         languageTranslator.downloadModelIfNeeded(conditions)
-            .addOnSuccessListener {
-                // Con el modelo descargado, traducir los ingredientes
-                languageTranslator.translate(ingredients)
-                    .addOnSuccessListener { translatedText ->
-                        onTranslationComplete(translatedText)
-                    }
-                    .addOnFailureListener { exception ->
-                        AlertDialog.Builder(this).apply {
-                            setTitle("🗣 Error en la traducción")
-                            setMessage("Error: ${exception.message}")
-                            setNegativeButton("Cerrar", null)
-                            show()
-                        }
-                    }
-            }
+            // Con el modelo descargado, traducir los ingredientes
+            .addOnSuccessListener(TranslateIngredients(languageTranslator, ingredients, onTranslationComplete, this))
             .addOnFailureListener { exception ->
                 AlertDialog.Builder(this).apply {
                     setTitle("🗣 Error en la traducción")

@@ -1,0 +1,6 @@
+// Stand-in for the code-scanner library's auto-focus modes (not served).
+package com.budiyev.android.codescanner
+
+enum class AutoFocusMode {
+    SAFE,
+}

@@ -1,0 +1,27 @@
+// Stand-in for Cloud Firestore (not served): a working database kept in memory for the whole process.
+// It starts empty; documents exist only once the app, a run or a test writes them.
+package com.google.firebase.firestore
+
+class FirebaseFirestore private constructor() {
+
+    // Collection name -> document id -> the document's fields.
+    private val collections = HashMap<String, HashMap<String, HashMap<String, Any?>>>()
+
+    fun collection(collectionPath: String): CollectionReference {
+        require(collectionPath.isNotEmpty() && '/' !in collectionPath) {
+            "Invalid collection path: '$collectionPath'"
+        }
+        return CollectionReference(this, collectionPath)
+    }
+
+    /** Runs [action] on the documents of one collection, one caller at a time. */
+    internal fun <T> inCollection(name: String, action: (MutableMap<String, HashMap<String, Any?>>) -> T): T =
+        synchronized(collections) { action(collections.getOrPut(name) { HashMap() }) }
+
+    companion object {
+        private val instance = FirebaseFirestore()
+
+        @JvmStatic
+        fun getInstance(): FirebaseFirestore = instance
+    }
+}

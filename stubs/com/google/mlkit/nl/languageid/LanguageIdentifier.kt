@@ -1,0 +1,41 @@
+// Stand-in for ML Kit's language identifier (not served): the served Optimaize language detector
+// names the language of a text, and "und" stands for a language it cannot tell.
+package com.google.mlkit.nl.languageid
+
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.optimaize.langdetect.LanguageDetector
+import com.optimaize.langdetect.LanguageDetectorBuilder
+import com.optimaize.langdetect.ngram.NgramExtractors
+import com.optimaize.langdetect.profiles.LanguageProfileReader
+import com.optimaize.langdetect.text.CommonTextObjectFactories
+import com.optimaize.langdetect.text.TextObjectFactory
+
+class LanguageIdentifier internal constructor() {
+
+    /** Answers at once with the language code ("es", "en", ...) or "und". */
+    fun identifyLanguage(text: String): Task<String> = try {
+        val locale = detector.detect(textObjects.forText(text)).orNull()
+        Tasks.forResult(locale?.language ?: UNDETERMINED)
+    } catch (e: Exception) {
+        Tasks.forException(e)
+    }
+
+    private companion object {
+        const val UNDETERMINED = "und"
+
+        // Like ML Kit, name a language only when it is at least this likely. The detector's own
+        // default is far stricter and leaves most short ingredient lists undetermined.
+        const val MINIMAL_CONFIDENCE = 0.5
+
+        // Reading the built-in profiles takes a moment, so it is done once, on first use.
+        val detector: LanguageDetector by lazy {
+            LanguageDetectorBuilder.create(NgramExtractors.standard())
+                .withProfiles(LanguageProfileReader().readAllBuiltIn())
+                .minimalConfidence(MINIMAL_CONFIDENCE)
+                .build()
+        }
+
+        val textObjects: TextObjectFactory by lazy { CommonTextObjectFactories.forDetectingOnLargeText() }
+    }
+}

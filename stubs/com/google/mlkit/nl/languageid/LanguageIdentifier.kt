@@ -28,10 +28,16 @@ class LanguageIdentifier internal constructor() {
         // default is far stricter and leaves most short ingredient lists undetermined.
         const val MINIMAL_CONFIDENCE = 0.5
 
+        // Detector languages that ML Kit does not name (Aragonese, Asturian, Breton, Occitan); left
+        // in, they take short Spanish or French texts for themselves.
+        val NOT_NAMED_BY_ML_KIT = setOf("an", "ast", "br", "oc")
+
         // Reading the built-in profiles takes a moment, so it is done once, on first use.
         val detector: LanguageDetector by lazy {
+            val profiles = LanguageProfileReader().readAllBuiltIn()
+                .filter { it.locale.language !in NOT_NAMED_BY_ML_KIT }
             LanguageDetectorBuilder.create(NgramExtractors.standard())
-                .withProfiles(LanguageProfileReader().readAllBuiltIn())
+                .withProfiles(profiles)
                 .minimalConfidence(MINIMAL_CONFIDENCE)
                 .build()
         }

@@ -6,8 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import com.squareup.picasso.PicassoProvider
-
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,8 +21,10 @@ class StartApp {
 
     @Test
     fun start() {
-        // What the phone's system does at start: create the providers of the manifest.
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.midezo.eatmeup.com.squareup.picasso")
+        // What the phone's system does at start: create the providers of the manifest; and a
+        // network: the connection probe finds a listener on this machine.
+        TestSupport.picasso()
+        TestSupport.online()
         val launcher = Robolectric.buildActivity(DecidingToLaunch::class.java).setup().get()
         val next = shadowOf(launcher).nextStartedActivity
         @Suppress("UNCHECKED_CAST")

@@ -185,7 +185,7 @@ class HistoryFragment: Fragment() {
                 val imageViewImagen = ImageView(context1)
 
                 val imagenURL = getImageOfTheProductURL(json)
-                Picasso.get().load(imagenURL).into(imageViewImagen)
+                if (imagenURL != "") Picasso.get().load(imagenURL).into(imageViewImagen)
 
                 // The image size is fixed at 300x250 px, and FIT_XY stretches it without keeping
                 // its aspect ratio.

@@ -143,7 +143,7 @@ class HomeScreenFragment : Fragment() {
      */
     private fun isPremiumUserFromSharedPreferences(): Boolean {
         val sharedPreferences = activity?.getSharedPreferences("USER_CREDENTIALS", Context.MODE_PRIVATE)
-        return sharedPreferences?.getBoolean("premium", false) ?: false
+        return sharedPreferences?.getBoolean("isPremiumUser", false) ?: false
     }
 
     private fun obtenerImagenURL(): String {

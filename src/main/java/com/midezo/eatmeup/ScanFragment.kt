@@ -169,8 +169,8 @@ class ScanFragment : Fragment() {
                         "Permite la cámara en los ajustes de la aplicación y vuelve a intentarlo."
             )
         } else {
-            ActivityCompat.requestPermissions(
-                requireActivity(),
+            // Asked through the fragment, so that its result reaches onRequestPermissionsResult
+            requestPermissions(
                 arrayOf(Manifest.permission.CAMERA),
                 CAMERA_PERMISSION_REQUEST_CODE
             )

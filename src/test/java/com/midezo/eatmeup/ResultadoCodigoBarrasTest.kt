@@ -182,7 +182,7 @@ class ResultadoCodigoBarrasTest {
                 shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
                 assertEquals(View.VISIBLE, tip.visibility)
                 PrintStream(request.getOutputStream()).apply {
-                    print("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: 2\r\n\r\n{}")
+                    print("HTTP/1.1 200 OK\r\nConnection: close\r\nContent-Type: application/json\r\nContent-Length: 2\r\n\r\n{}")
                     flush()
                 }
                 TestSupport.idleUntil { activity.binding.loadingProductLayout.visibility == View.GONE }

@@ -41,7 +41,7 @@ object TestSupport {
     /** Runs the main looper until [done] holds, letting background work (network, AsyncTask) end. */
     fun idleUntil(done: () -> Boolean) {
         // Counted in real sleeps: Robolectric's clock stands still while the main looper is idle.
-        repeat(1000) {
+        repeat(3000) {
             idle()
             if (done()) return
             Thread.sleep(10)

@@ -20,6 +20,7 @@ class FirebaseAuth private constructor() {
 
     @Synchronized
     fun fetchSignInMethodsForEmail(email: String): Task<SignInMethodQueryResult> {
+        if (!networkAvailable) return failure(NETWORK_ERROR)
         val methods = if (normalize(email) in passwordAccounts) listOf(PASSWORD_SIGN_IN_METHOD) else emptyList()
         return Tasks.forResult(SignInMethodQueryResult(methods))
     }
@@ -28,6 +29,7 @@ class FirebaseAuth private constructor() {
     fun createUserWithEmailAndPassword(email: String, password: String): Task<AuthResult> {
         val key = normalize(email)
         return when {
+            !networkAvailable -> failure(NETWORK_ERROR)
             key.isEmpty() -> failure("An email address is needed to create an account.")
             password.length < MIN_PASSWORD_LENGTH ->
                 failure("The password must have at least $MIN_PASSWORD_LENGTH characters.")
@@ -42,6 +44,7 @@ class FirebaseAuth private constructor() {
 
     @Synchronized
     fun signInWithEmailAndPassword(email: String, password: String): Task<AuthResult> {
+        if (!networkAvailable) return failure(NETWORK_ERROR)
         val user = passwordAccounts[normalize(email)]
         return when {
             user == null -> failure("There is no account for $email.")
@@ -53,6 +56,7 @@ class FirebaseAuth private constructor() {
     /** A Google credential signs in to the account named by its id token, made on first use. */
     @Synchronized
     fun signInWithCredential(credential: AuthCredential): Task<AuthResult> {
+        if (!networkAvailable) return failure(NETWORK_ERROR)
         val idToken = credential.idToken ?: return failure("The credential has no id token.")
         val existing = googleAccounts[idToken]
         if (existing != null) {
@@ -67,8 +71,14 @@ class FirebaseAuth private constructor() {
 
     @Synchronized
     fun sendPasswordResetEmail(email: String): Task<Void?> =
-        if (normalize(email) in passwordAccounts) Tasks.forResult(null)
+        if (!networkAvailable) failure(NETWORK_ERROR)
+        else if (normalize(email) in passwordAccounts) Tasks.forResult(null)
         else failure("There is no account for $email.")
+
+    /** Ends the session on this device; the account stays. */
+    fun signOut() {
+        currentUser = null
+    }
 
     @Synchronized
     internal fun exists(user: FirebaseUser): Boolean =
@@ -98,6 +108,7 @@ class FirebaseAuth private constructor() {
 
     companion object {
         private const val PASSWORD_SIGN_IN_METHOD = "password"
+        private const val NETWORK_ERROR = "A network error has occurred."
         internal const val MIN_PASSWORD_LENGTH = 6
 
         private val instance = FirebaseAuth()
@@ -114,6 +125,11 @@ class FirebaseAuth private constructor() {
         fun markEmailVerified(email: String) {
             instance.markVerified(email)
         }
+
+        /** Hook for runs and tests: while false, requests to the service fail as with no connection. */
+        @Volatile
+        @JvmStatic
+        var networkAvailable = true
 
         internal fun <T> failure(message: String): Task<T> = Tasks.forException(Exception(message))
     }

@@ -11,7 +11,9 @@ class DocumentReference internal constructor(
     private val id: String,
 ) {
     /** A snapshot of the document as it is now; later writes do not change it. */
-    fun get(): Task<DocumentSnapshot> = db.inCollection(collection) { documents ->
+    fun get(): Task<DocumentSnapshot> = if (!db.networkEnabled) {
+        Tasks.forException(Exception("Failed to get document because the client is offline."))
+    } else db.inCollection(collection) { documents ->
         Tasks.forResult(DocumentSnapshot(documents[id]?.let { storedFields(it) }))
     }
 

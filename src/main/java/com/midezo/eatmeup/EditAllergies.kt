@@ -248,7 +248,10 @@ class EditAllergies : AppCompatActivity() {
             // Obtener las alergias marcadas y guardarlas en Firebase
             val emailUsuario = obtenerEmailUsuario()
             val alergiasUsuario = obtenerAlergiasMarcadas()
-            guardarAlergiasEnFirebase(emailUsuario, alergiasUsuario)
+            // Only a premium user's allergies go to the cloud, as with the back arrow
+            if (isPremiumUserFromSharedPreferences()) {
+                guardarAlergiasEnFirebase(emailUsuario, alergiasUsuario)
+            }
         }
         // Llamar al método onBackPressed() original
         super.onBackPressed()

@@ -95,8 +95,8 @@ class EditUser : AppCompatActivity() {
             val sharedPreferences = getSharedPreferences("USER_CREDENTIALS", Context.MODE_PRIVATE)
             val isGoogleSignInUser = sharedPreferences.getBoolean("hasSignedInWithGoogle", false)
 
-            // Si el usuario no ha iniciado sesión con Google
-            if (!isGoogleSignInUser) {
+            // Si el usuario no ha iniciado sesión con Google y ha escrito una contraseña nueva
+            if (!isGoogleSignInUser && binding.passGuardada.text.toString().isNotEmpty()) {
 
                 // Validar si la contraseña es válida
                 if (esPasswordValida()) {
@@ -229,7 +229,7 @@ class EditUser : AppCompatActivity() {
         val sharedPreferencesLogin =
             getSharedPreferences("USER_CREDENTIALS", Context.MODE_PRIVATE)
         sharedPreferencesLogin.edit()
-            .putString("password", binding.passGuardada.text.toString()).apply()
+            .remove("password").apply() // the password stays with the account service only
     }
 
     private fun esPasswordValida(): Boolean{

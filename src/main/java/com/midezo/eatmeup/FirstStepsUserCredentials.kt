@@ -16,6 +16,7 @@ import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.SetOptions
 import com.midezo.eatmeup.databinding.ActivityFirstStepsUserCredentialsBinding
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -31,6 +32,9 @@ class FirstStepsUserCredentials : AppCompatActivity() {
     lateinit var binding : ActivityFirstStepsUserCredentialsBinding
     private lateinit var auth: FirebaseAuth
     private val db: FirebaseFirestore = FirebaseFirestore.getInstance()
+
+    // A check or lookup that fails (no connection, a refused request) is shown instead of crashing
+    private val showFailure = CoroutineExceptionHandler { _, e -> runOnUiThread { showAlert(e.message.toString()) } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,9 +68,9 @@ class FirstStepsUserCredentials : AppCompatActivity() {
                 binding.emailIntroducidoFSL.error = "El correo electrónico no es válido. Inténtalo de nuevo."
             } else {
                 // Corrutina en el hilo principal
-                CoroutineScope(Dispatchers.Main).launch{
-                    val isUserRegistered = isUserRegisteredInFirebase() // Verificación en Firebase Auth
+                CoroutineScope(Dispatchers.Main).launch(showFailure){
                     val emailUsuario = binding.emailIntroducidoFSL.text.toString()
+                    val isUserRegistered = isUserRegisteredInFirebase() // Verificación en Firebase Auth
                     if(isUserRegistered){ // Si ha sido encontrado, ir a pedir pass
                         goToLogin(emailUsuario)
                     } else { // Si no, ir a sign up
@@ -131,15 +135,17 @@ class FirstStepsUserCredentials : AppCompatActivity() {
     }
 
     // Verifica si el correo electrónico está registrado en Firebase Auth
-    suspend fun isUserRegisteredInFirebase(): Boolean = withContext(Dispatchers.IO) {
-        // The email is read again from the field, so it is the text present when this runs, not a
-        // value passed in.
+    suspend fun isUserRegisteredInFirebase(): Boolean {
+        // The email is read from the field on the main thread before the check, so it is the text
+        // that the caller has just read and passes on, not a value passed in.
         val emailIntroducido = binding.emailIntroducidoFSL.text.toString()
 
-        val signInMethods = auth.fetchSignInMethodsForEmail(emailIntroducido).await()
-        // A null or empty list of sign-in methods counts as not registered; "== true" turns the
-        // null case into false.
-        signInMethods.signInMethods?.isNotEmpty() == true
+        return withContext(Dispatchers.IO) {
+            val signInMethods = auth.fetchSignInMethodsForEmail(emailIntroducido).await()
+            // A null or empty list of sign-in methods counts as not registered; "== true" turns the
+            // null case into false.
+            signInMethods.signInMethods?.isNotEmpty() == true
+        }
     }
 
     // Sale del activity si se pulsa el botón de ir atrás
@@ -190,7 +196,7 @@ class FirstStepsUserCredentials : AppCompatActivity() {
         ).edit()
 
         // Coroutina
-        GlobalScope.launch {
+        GlobalScope.launch(showFailure) {
             var isPremiumUser = false
 
             // Only an explicit false triggers the premium lookup; a null isNewUser is handled like

@@ -21,6 +21,7 @@ import com.midezo.eatmeup.databinding.FragmentHistoryBinding
 import com.squareup.picasso.Picasso
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -28,6 +29,9 @@ import org.json.JSONObject
 class HistoryFragment: Fragment() {
 
     private lateinit var binding: FragmentHistoryBinding
+
+    // The rows being loaded into the current view; cancelled with that view
+    private var loadingRows: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -82,6 +86,11 @@ class HistoryFragment: Fragment() {
 
     }
 
+    override fun onDestroyView() {
+        loadingRows?.cancel()
+        super.onDestroyView()
+    }
+
     private fun showHistoryProducts() {
 
         val sharedPreferences = requireActivity().getSharedPreferences("HISTORIAL_PRODUCTOS", MODE_PRIVATE)
@@ -97,8 +106,8 @@ class HistoryFragment: Fragment() {
             binding.historialVacio.visibility = INVISIBLE
 
             // The loading layout stays visible until addLayouts returns, including when it stops
-            // early after detach.
-            CoroutineScope(Dispatchers.Main).launch {
+            // early after detach. The work ends with this view, so it never reaches a newer one.
+            loadingRows = CoroutineScope(Dispatchers.Main).launch {
 
                 addLayouts(contenidoHistorialSharedPreferences,sharedPreferences)
 
@@ -228,9 +237,8 @@ class HistoryFragment: Fragment() {
     private fun getProductName(object_: JSONObject): String {
 
         var productoNombre = ""
-        // If the response has no "product" object, getJSONObject throws. A missing name only
-        // yields an empty string.
-        if (object_.getJSONObject("product").has("product_name"))
+        // A response with no "product" object, or a missing name, yields an empty string.
+        if (object_.optJSONObject("product")?.has("product_name") == true)
             productoNombre = object_.getJSONObject("product").getString("product_name")
 
         return productoNombre
@@ -241,7 +249,8 @@ class HistoryFragment: Fragment() {
 
         return withContext(Dispatchers.IO) {
 
-            ProductJsonLoader(codigo).load()
+            // A failed download or an unreadable answer gives a row with no name or image
+            try { ProductJsonLoader(codigo).load() } catch (e: Exception) { JSONObject() }
 
         }
 
@@ -250,8 +259,8 @@ class HistoryFragment: Fragment() {
     private fun getImageOfTheProductURL(object_: JSONObject): String {
 
         var IMAGEN = ""
-        // A missing image_url leaves an empty string.
-        if (object_.getJSONObject("product").has("image_url"))
+        // A missing product or image_url leaves an empty string.
+        if (object_.optJSONObject("product")?.has("image_url") == true)
             IMAGEN = object_.getJSONObject("product").getString("image_url")
 
         return IMAGEN

@@ -64,8 +64,9 @@ class HomeScreenFragment : Fragment() {
                     guardarNombreDelUsuario(nombreCompletoFirebase)
                     // Mostrar solo el primer nombre del usuario
                     actualizarUI(nombreCompletoFirebase.split(" ")[0])
-                } else {
-                    // The premium profile has no usable name, so the user is asked for one.
+                } else if (isAdded) {
+                    // The premium profile has no usable name, so the user is asked for one, unless
+                    // the home has been left while the read ran.
                     startActivity(Intent(requireContext(), NameRequest::class.java))
                     // When the fragment is detached, activity is null and the transition is
                     // skipped.

@@ -51,6 +51,9 @@ class PasswordLogin : AppCompatActivity() {
                         showAlert("📧✅ Email enviado", "Se ha enviado un enlace de restablecimiento de " +
                                 "contraseña a tu correo electrónico.\n\n" +
                                 "Revisa la bandeja de entrada o la carpeta de spam.")
+                    } else {
+                        showAlert("📧❌ Error", "No se ha podido enviar el email de restablecimiento de " +
+                                "contraseña. Error: ${task.exception?.message}")
                     }
                 }
         }
@@ -101,7 +104,7 @@ class PasswordLogin : AppCompatActivity() {
         val sharedPreferences = getSharedPreferences("USER_CREDENTIALS", MODE_PRIVATE)
         with(sharedPreferences.edit()) {
             putString("email", userEmailAddress)
-            putString("password", userPassword)
+            remove("password") // the password stays with the account service only
             putBoolean("hasSignedInWithGoogle", false)
             apply()
         }
@@ -113,7 +116,7 @@ class PasswordLogin : AppCompatActivity() {
         val sharedPreferences = getSharedPreferences("USER_CREDENTIALS", MODE_PRIVATE)
         with(sharedPreferences.edit()) {
             putString("email", userEmailAddress)
-            putString("password", userPassword)
+            remove("password") // the password stays with the account service only
             putBoolean("hasSignedInWithGoogle", false)
             putBoolean("isPremiumUser", isPremiumUser)
             putString("nombre", nombre) // Guardar el nombre del usuario

@@ -60,7 +60,7 @@ class PasswordSignUp : AppCompatActivity() {
                                 "USER_CREDENTIALS", Context.MODE_PRIVATE
                             ).edit()
                             credentialsPrefs.putString("email", email)
-                            credentialsPrefs.putString("password", newpass)
+                            credentialsPrefs.remove("password") // the password stays with the account service only
                             credentialsPrefs.putBoolean("hasSignedInWithGoogle", false)
                             credentialsPrefs.apply()
 

@@ -69,8 +69,9 @@ class ResultadoCodigoBarras : AppCompatActivity() {
 
                 val productName = getProductName(json)
 
-                // The name is empty only when the product has neither "product_name_es" nor
-                // "product_name", and then nothing else about the product is filled in.
+                // The name is empty only when the product has neither a non-empty "product_name_es"
+                // nor "product_name", or this download failed, and then nothing else about the
+                // product is filled in.
                 if(productName == ""){
                     binding.errores.visibility = View.VISIBLE
                     binding.errores.setTextColor(Color.RED)
@@ -153,10 +154,10 @@ class ResultadoCodigoBarras : AppCompatActivity() {
     private fun setProductDescriptionText(json: JSONObject){
         CoroutineScope(Dispatchers.Main).launch {
             binding.descripcionProducto.text = getProductDescription(json)
-        }
-        val descriptionText = binding.descripcionProducto.text
-        if(descriptionText.isNotEmpty()){
-            binding.descripcionProducto.visibility =  View.VISIBLE
+            val descriptionText = binding.descripcionProducto.text
+            if(descriptionText.isNotEmpty()){
+                binding.descripcionProducto.visibility =  View.VISIBLE
+            }
         }
     }
 
@@ -164,6 +165,8 @@ class ResultadoCodigoBarras : AppCompatActivity() {
         val ingredients = getIngredients(json)
         // Identificar el idioma detectado
         val languageIdentifier = LanguageIdentification.getClient()
+        // Closed with this screen, so its model is not held after it
+        lifecycle.addObserver(languageIdentifier)
 
         // Eliminar todos los caracteres "_" del texto
         var ingredientsWithOutEspecialChar = ingredients
@@ -244,13 +247,14 @@ class ResultadoCodigoBarras : AppCompatActivity() {
     }
 
     /**
-     * Prefers the Spanish name and falls back to "product_name". Returns "" when both are missing.
+     * Prefers the Spanish name and falls back to "product_name" when it is missing or empty.
+     * Returns "" when both are missing, or when the second download of the sheet failed.
      */
     private suspend fun getProductName(json: JSONObject): String {
         var productName = ""
-        if(json.getJSONObject("product").has("product_name_es")) {
+        if(json.optJSONObject("product")?.optString("product_name_es").orEmpty() != "") {
             productName = json.getJSONObject("product").getString("product_name_es")
-        } else if(json.getJSONObject("product").has("product_name")) {
+        } else if(json.optJSONObject("product")?.has("product_name") == true) {
             productName = json.getJSONObject("product").getString("product_name")
         }
         return productName
@@ -261,7 +265,7 @@ class ResultadoCodigoBarras : AppCompatActivity() {
      */
     private suspend fun getProductDescription(json: JSONObject): String {
         var productDescription = ""
-        if(json.getJSONObject("product").has("generic_name_es")) {
+        if(json.getJSONObject("product").optString("generic_name_es") != "") {
             productDescription = json.getJSONObject("product").getString("generic_name_es")
         } else if(json.getJSONObject("product").has("generic_name")) {
             productDescription = json.getJSONObject("product").getString("generic_name")
@@ -277,12 +281,12 @@ class ResultadoCodigoBarras : AppCompatActivity() {
     }
 
     /**
-     * The Spanish field wins over the generic one. Both have "_" and "*" stripped, so "_leche_*"
-     * becomes "leche". Returns "" when neither field exists.
+     * The Spanish field, when not empty, wins over the generic one. Both have "_" and "*"
+     * stripped, so "_leche_*" becomes "leche". Returns "" when neither field exists.
      */
     private suspend fun getIngredients(json: JSONObject): String {
         var ingredients = ""
-        if(json.getJSONObject("product").has("ingredients_text_es")) {
+        if(json.getJSONObject("product").optString("ingredients_text_es") != "") {
             ingredients = json.getJSONObject("product").getString("ingredients_text_es")
             ingredients = ingredients.replace("_", "")
             ingredients = ingredients.replace("*", "")
@@ -314,12 +318,13 @@ class ResultadoCodigoBarras : AppCompatActivity() {
 
     /**
      * The download runs on the IO dispatcher because Android forbids network calls on the main
-     * thread. The code goes unencoded into the URL path.
+     * thread. The code goes unencoded into the URL path. A failed download or an unreadable
+     * answer gives an empty object, which counts as an unknown code.
      */
     private suspend fun getJSON(codigo: String): JSONObject {
         return withContext(Dispatchers.IO) {
             // Descargar la ficha del producto a partir de su código de barras
-            ProductJsonLoader(codigo).load()
+            try { ProductJsonLoader(codigo).load() } catch (e: Exception) { JSONObject() }
         }
     }
 
@@ -370,6 +375,8 @@ class ResultadoCodigoBarras : AppCompatActivity() {
             .build()
 
         val languageTranslator = Translation.getClient(options)
+        // Closed with this screen, so its model is not held after it
+        lifecycle.addObserver(languageTranslator)
 
         // Default conditions put no limit on the network type for the model download.
         val conditions = DownloadConditions.Builder().build()

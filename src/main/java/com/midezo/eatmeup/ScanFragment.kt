@@ -133,7 +133,9 @@ class ScanFragment : Fragment() {
         * */
         alertDialog.setNegativeButton("Ya lo he permitido") { _, _ ->
             if (checkCameraPermission()) {
-                // This builds a new CodeScanner that replaces the one in codescanner.
+                // This builds a new CodeScanner that replaces the one in codescanner, once the old
+                // one has let the camera go.
+                codescanner.releaseResources()
                 startScanning()
             } else {
                 showAlertAndGoToSettings("📸🔑 Permiso de cámara", "Se necesita el permiso de la cámara " +

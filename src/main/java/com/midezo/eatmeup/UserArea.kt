@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.midezo.eatmeup.databinding.ActivityUserAreaBinding
 import com.squareup.picasso.Picasso
@@ -118,7 +119,10 @@ class UserArea : AppCompatActivity() {
 
         binding.logOut.setOnClickListener {
             borrarDatos()
+            FirebaseAuth.getInstance().signOut()
             val intent = Intent(context, InitialExplanation::class.java)
+            // A new task, so that Back cannot return to the screens of the closed session
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             startActivity(intent)
 
             // Apply grow/shrink fade transition animation

@@ -108,14 +108,14 @@ class VerifyEmail : AppCompatActivity() {
 
 
     /**
-     * Writes the stored credentials back and sets hasSignedInWithGoogle to false to mark an email
-     * and password account. This activity is not finished, so Back returns here.
+     * Writes the stored email back, keeps no password, and sets hasSignedInWithGoogle to false to
+     * mark an email and password account. This activity is not finished, so Back returns here.
      */
     private fun storeUserInformationAndGoHome(email: String, password: String) {
         val sharedPreferences = getSharedPreferences("USER_CREDENTIALS", Context.MODE_PRIVATE)
         val editor = sharedPreferences.edit()
         editor.putString("email", email)
-        editor.putString("password", password)
+        editor.remove("password") // the password stays with the account service only
         editor.putBoolean("hasSignedInWithGoogle", false)
         editor.apply()
 

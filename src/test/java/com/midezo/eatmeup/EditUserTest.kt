@@ -36,7 +36,7 @@ class EditUserTest {
     /** Signs [email] up with the password Old-pass1 and opens EditUser from the user area. */
     private fun openAs(email: String, premium: Boolean, google: Boolean = false): EditUser {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "Old-pass1")
-        creds().edit().putString("email", email).putString("nombre", "Ana").putString("password", "Old-pass1")
+        creds().edit().putString("email", email).putString("nombre", "Ana")
             .putBoolean("isPremiumUser", premium).putBoolean("hasSignedInWithGoogle", google).commit()
         return openFromUserArea(EditUser::class.java) { it.userProfilePic }
     }
@@ -54,11 +54,14 @@ class EditUserTest {
         val edit = openAs("edit@user.test", premium = true)
         assertEquals("edit@user.test", edit.tv(R.id.emailGuardado).text.toString())
         assertEquals("Ana", edit.tv(R.id.nombreguardado).text.toString())
-        assertEquals("Old-pass1", edit.tv(R.id.passGuardada).text.toString())
+        assertEquals("", edit.tv(R.id.passGuardada).text.toString())
         edit.tv(R.id.nombreguardado).text = "Ana Gil"
+        edit.save() // an empty password field keeps the password
+        assertNull(edit.tv(R.id.passGuardada).error)
+        assertTrue(signsIn("edit@user.test", "Old-pass1"))
         edit.tv(R.id.passGuardada).text = "New-pass2!"
         edit.save()
-        assertEquals("New-pass2!", creds().getString("password", null))
+        assertNull(creds().getString("password", null))
         assertEquals("Ana Gil", creds().getString("nombre", null))
         assertTrue(signsIn("edit@user.test", "New-pass2!"))
         assertEquals("Ana Gil", fields("users", "edit@user.test").getString("nombre"))
@@ -79,7 +82,7 @@ class EditUserTest {
             edit.save()
             assertEquals(bad, error, pass.error?.toString())
         }
-        assertEquals("Old-pass1", creds().getString("password", null))
+        assertTrue(signsIn("rules@user.test", "Old-pass1"))
     }
 
     @Test

@@ -6,6 +6,7 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class FirstStepsUserCredentialsTest : OnboardingScreens() {
@@ -22,6 +23,19 @@ class FirstStepsUserCredentialsTest : OnboardingScreens() {
             val intent = next(submit(email))
             assertEquals(screen.java.name, intent.component?.className)
             assertEquals(email, intent.getStringExtra("email"))
+        }
+    }
+
+    @Test
+    fun failedCheckShowsTheErrorAndStays() {
+        FirebaseAuth.networkAvailable = false
+        try {
+            val screen = submit("sinred@example.com")
+            TestSupport.idleUntil { alertTitle() != null }
+            assertEquals("Error: A network error has occurred.\n\nContacta con nosotros para obtener asistencia.", alertMessage())
+            assertNull(shadowOf(screen).nextStartedActivity)
+        } finally {
+            FirebaseAuth.networkAvailable = true
         }
     }
 

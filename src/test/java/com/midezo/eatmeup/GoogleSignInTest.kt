@@ -65,6 +65,20 @@ class GoogleSignInTest : OnboardingScreens() {
     }
 
     @Test
+    fun returningUserWhoseLookupFailsSeesTheErrorAndIsNotStored() {
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("token-sinred", null))
+        FirebaseFirestore.getInstance().disableNetwork()
+        try {
+            val screen = googleSignIn(account("gsinred@example.com", "token-sinred"))
+            TestSupport.idleUntil { alertMessage()?.startsWith("Error: Failed to get document") == true }
+            assertNull(pref("email"))
+            assertNull(shadowOf(screen).nextStartedActivity)
+        } finally {
+            FirebaseFirestore.getInstance().enableNetwork()
+        }
+    }
+
+    @Test
     fun failedSignInsShowTheAlert() {
         googleSignIn(Intent().putExtra("googleSignInStatus", Status(12501)), Activity.RESULT_CANCELED)
         assertEquals("Alerta", alertTitle())

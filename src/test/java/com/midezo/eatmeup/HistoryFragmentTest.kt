@@ -81,6 +81,17 @@ class HistoryFragmentTest {
     }
 
     @Test
+    fun unknownOrUnreachableProductsStillGetTheirRow() = ProductServer().use { server ->
+        history.edit().putString("0", "0000000000000").commit()
+        for (url in listOf(server.url, "http://127.0.0.1:9")) { // an unknown code, then no server as offline
+            System.setProperty("eatmeup.products.url", url)
+            val activity = open()
+            TestSupport.idleUntil { visibility(activity)[3] == INVISIBLE }
+            assertEquals(url, 1, activity.findViewById<LinearLayout>(R.id.linearLayoutHistorialFinal).childCount)
+        }
+    }
+
+    @Test
     fun withNoProductsShowsTheEmptyState() {
         assertEquals(listOf(INVISIBLE, INVISIBLE, VISIBLE, INVISIBLE), visibility(open()))
     }

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.google.firebase.firestore.FirebaseFirestore
+import com.ismaeldivita.chipnavigation.ChipNavigationBar
 import com.sun.net.httpserver.HttpServer
 
 import java.awt.image.BufferedImage
@@ -99,6 +100,13 @@ class HomeScreenFragmentTest {
         val other = home()
         TestSupport.idle()
         assertEquals(NameRequest::class.java.name, shadowOf(other).nextStartedActivity.component?.className)
+
+        // and left for the history before the read ends
+        val left = Robolectric.buildActivity(ActivityForFragments::class.java).create().start().get()
+        left.findViewById<ChipNavigationBar>(R.id.bottom_nav_bar).setItemSelected(R.id.history)
+        left.supportFragmentManager.executePendingTransactions()
+        TestSupport.idle()
+        assertEquals(null, shadowOf(left).nextStartedActivity)
     }
 
     @Test

@@ -26,7 +26,7 @@ class PasswordLoginTest : OnboardingScreens() {
             .set(mapOf("nombre" to "Lucía", "isPremiumUser" to true))
         assertEquals(ActivityForFragments::class.java.name, nextName(logIn("vuelve@example.com", "Secreta1!")))
         assertEquals("vuelve@example.com", pref("email"))
-        assertEquals("Secreta1!", pref("password"))
+        assertNull(pref("password"))
         assertEquals(true, pref("isPremiumUser"))
         assertEquals("Lucía", pref("nombre"))
     }

@@ -28,7 +28,7 @@ class PasswordSignUpTest : OnboardingScreens() {
         screen.submit("Secreta1!")
         assertEquals(VerifyEmail::class.java.name, nextName(screen))
         assertEquals("alta@example.com", pref("email"))
-        assertEquals("Secreta1!", pref("password"))
+        assertNull(pref("password"))
         assertEquals(false, pref("hasSignedInWithGoogle"))
     }
 

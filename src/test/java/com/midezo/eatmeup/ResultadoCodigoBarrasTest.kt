@@ -94,7 +94,19 @@ class ResultadoCodigoBarrasTest {
         val incomplete = open("222").binding
         assertTrue(incomplete.errores.text.startsWith("El producto escaneado está incompleto"))
         assertEquals(View.GONE, incomplete.textoNombreProducto.visibility)
+        System.setProperty("eatmeup.products.url", "http://127.0.0.1:9") // no server, as offline
+        assertTrue(open("111").binding.errores.text.startsWith("El producto escaneado no existe"))
         assertTrue(app.getSharedPreferences("HISTORIAL_PRODUCTOS", Context.MODE_PRIVATE).all.isEmpty())
+    }
+
+    @Test
+    fun emptySpanishNameAndDescriptionGiveWayToTheOtherOnes() {
+        server.put("121", "{\"product_name_es\":\"\",\"product_name\":\"Crackers\"," +
+            "\"generic_name_es\":\"\",\"generic_name\":\"Salted crackers\"}")
+        val b = open("121").binding
+        assertEquals("Crackers", b.textoNombreProducto.text.toString())
+        assertEquals("Salted crackers", b.descripcionProducto.text.toString())
+        assertEquals(View.VISIBLE, b.descripcionProducto.visibility)
     }
 
     @Test
@@ -138,6 +150,7 @@ class ResultadoCodigoBarrasTest {
         assertEquals("🥘 Ingredientes: Wheat flour, sugar, palm oil, soja lecithin, salt and natural vanilla flavouring",
             activity.binding.textoIngredientes.text.toString())
         assertEquals("🚨 Alérgenos detectados: Soja", label(activity).text.toString())
+        assertEquals(View.GONE, activity.binding.descripcionProducto.visibility) // it has none
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.view.View
 
 import androidx.test.platform.app.InstrumentationRegistry
 
+import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.midezo.eatmeup.databinding.ActivityUserAreaBinding
 
@@ -22,6 +23,7 @@ import java.time.Duration
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -89,10 +91,14 @@ class UserAreaTest {
     @Test
     fun logOutClearsEverythingAndOpensTheExplanation() {
         userFiles.forEach { prefs(it).edit().putString("k", "v").commit() }
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("salir@user.test", "Secreta1!")
         val area = userArea()
         area.binding.logOut.performClick()
         userFiles.forEach { assertTrue(it, prefs(it).all.isEmpty()) }
-        assertEquals(InitialExplanation::class.java.name, shadowOf(area).nextStartedActivity.component?.className)
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        val next = shadowOf(area).nextStartedActivity
+        assertEquals(InitialExplanation::class.java.name, next.component?.className)
+        assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
     }
 
     @Test

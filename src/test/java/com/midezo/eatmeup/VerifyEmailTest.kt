@@ -28,10 +28,11 @@ class VerifyEmailTest : OnboardingScreens() {
     fun verifiedAccountGoesOnToName() {
         val screen = signUp("verificada@example.com")
         FirebaseAuth.markEmailVerified("verificada@example.com")
+        credentials().edit().putString("password", "Secreta1!").commit() // as an older version kept it
         screen.click(R.id.alreadyVerifiedV)
         assertEquals(NameRequest::class.java.name, nextName(screen))
         assertEquals("verificada@example.com", pref("email"))
-        assertEquals("Secreta1!", pref("password"))
+        assertNull(pref("password"))
     }
 
     @Test

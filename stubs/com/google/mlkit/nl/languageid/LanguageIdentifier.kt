@@ -2,6 +2,9 @@
 // names the language of a text, and "und" stands for a language it cannot tell.
 package com.google.mlkit.nl.languageid
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.optimaize.langdetect.LanguageDetector
@@ -10,8 +13,9 @@ import com.optimaize.langdetect.ngram.NgramExtractors
 import com.optimaize.langdetect.profiles.LanguageProfileReader
 import com.optimaize.langdetect.text.CommonTextObjectFactories
 import com.optimaize.langdetect.text.TextObjectFactory
+import java.io.Closeable
 
-class LanguageIdentifier internal constructor() {
+class LanguageIdentifier internal constructor() : Closeable, LifecycleObserver {
 
     /** Answers at once with the language code ("es", "en", ...) or "und". */
     fun identifyLanguage(text: String): Task<String> = try {
@@ -20,6 +24,10 @@ class LanguageIdentifier internal constructor() {
     } catch (e: Exception) {
         Tasks.forException(e)
     }
+
+    /** Frees what the client holds (nothing here); runs too when a lifecycle it observes ends. */
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    override fun close() {}
 
     private companion object {
         const val UNDETERMINED = "und"

@@ -250,7 +250,7 @@ class HistoryFragment: Fragment() {
         return withContext(Dispatchers.IO) {
 
             // A failed download or an unreadable answer gives a row with no name or image
-            try { ProductJsonLoader(codigo).load() } catch (e: Exception) { JSONObject() }
+            ProductJsonLoader(codigo).loadOrEmpty()
 
         }
 

@@ -25,6 +25,12 @@ class ProductJsonLoader(private val codigo: String) {
         return JSONObject(jsonString)
     }
 
+    /**
+     * Like [load], but a failed download or an answer that is not JSON gives an empty object, which
+     * has no "product" and so reads as an unknown code.
+     */
+    fun loadOrEmpty(): JSONObject = try { load() } catch (e: Exception) { JSONObject() }
+
     companion object {
         /**
          * The product server; the "eatmeup.products.url" setting points it elsewhere.

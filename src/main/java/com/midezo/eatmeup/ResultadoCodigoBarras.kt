@@ -324,7 +324,7 @@ class ResultadoCodigoBarras : AppCompatActivity() {
     private suspend fun getJSON(codigo: String): JSONObject {
         return withContext(Dispatchers.IO) {
             // Descargar la ficha del producto a partir de su código de barras
-            try { ProductJsonLoader(codigo).load() } catch (e: Exception) { JSONObject() }
+            ProductJsonLoader(codigo).loadOrEmpty()
         }
     }
 

@@ -32,8 +32,7 @@ class EditUser : AppCompatActivity() {
         setContentView(binding.root)
 
           // Verificar la conexión a Internet
-        val connectionTask = InternetAvailabilityTask(this)
-        connectionTask.checkInternetConnection(this)
+        InternetAvailabilityTask(this).checkInternetConnection(this)
 
         // Inicializar FirebaseAuth
         auth = FirebaseAuth.getInstance()
@@ -107,7 +106,7 @@ class EditUser : AppCompatActivity() {
             saveName()
             val isPremiumUser = isPremiumUserFromSharedPreferences()
             if (isPremiumUser) {
-                 var usuarioActual = binding.emailGuardado.text.toString() // usuario actual
+                val usuarioActual = binding.emailGuardado.text.toString() // usuario actual
                 updateNameInFirebase(usuarioActual, binding.nombreguardado.text.toString())
             }
             binding.someFields.visibility = View.VISIBLE
@@ -211,8 +210,8 @@ class EditUser : AppCompatActivity() {
         val user = auth.currentUser
         user?.let {
             user.updatePassword(binding.passGuardada.text.toString())
-                .addOnCompleteListener { task2 ->
-                    if (task2.isSuccessful) {
+                .addOnCompleteListener { task ->
+                    if (task.isSuccessful) {
                         binding.someFields.visibility = View.VISIBLE
                         binding.someFields.setTextColor(resources.getColor(R.color.logo_background_color))
                         binding.someFields.text = "Datos actualizados correctamente"

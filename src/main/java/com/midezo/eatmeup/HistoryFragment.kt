@@ -190,8 +190,8 @@ class HistoryFragment: Fragment() {
                 }
 
                 // El fragment puede haberse desvinculado durante la descarga
-                val context1 = this@HistoryFragment.context ?: return@withContext
-                val imageViewImagen = ImageView(context1)
+                val contextAfterDownload = this@HistoryFragment.context ?: return@withContext
+                val imageViewImagen = ImageView(contextAfterDownload)
 
                 val imagenURL = getImageOfTheProductURL(json)
                 if (imagenURL != "") Picasso.get().load(imagenURL).into(imageViewImagen)
@@ -201,8 +201,7 @@ class HistoryFragment: Fragment() {
                 imageViewImagen.layoutParams = LinearLayout.LayoutParams(300, 250)
                 imageViewImagen.scaleType = ImageView.ScaleType.FIT_XY
 
-                val context2 = this@HistoryFragment.context ?: return@withContext
-                val nombreProducto = TextView(context2)
+                val nombreProducto = TextView(contextAfterDownload)
 
                 nombreProducto.text = getProductName(json)
                 nombreProducto.setTextColor(Color.BLACK)
@@ -234,12 +233,12 @@ class HistoryFragment: Fragment() {
 
     }
 
-    private fun getProductName(object_: JSONObject): String {
+    private fun getProductName(json: JSONObject): String {
 
         var productoNombre = ""
         // A response with no "product" object, or a missing name, yields an empty string.
-        if (object_.optJSONObject("product")?.has("product_name") == true)
-            productoNombre = object_.getJSONObject("product").getString("product_name")
+        if (json.optJSONObject("product")?.has("product_name") == true)
+            productoNombre = json.getJSONObject("product").getString("product_name")
 
         return productoNombre
 
@@ -256,14 +255,14 @@ class HistoryFragment: Fragment() {
 
     }
 
-    private fun getImageOfTheProductURL(object_: JSONObject): String {
+    private fun getImageOfTheProductURL(json: JSONObject): String {
 
-        var IMAGEN = ""
+        var imagenURL = ""
         // A missing product or image_url leaves an empty string.
-        if (object_.optJSONObject("product")?.has("image_url") == true)
-            IMAGEN = object_.getJSONObject("product").getString("image_url")
+        if (json.optJSONObject("product")?.has("image_url") == true)
+            imagenURL = json.getJSONObject("product").getString("image_url")
 
-        return IMAGEN
+        return imagenURL
 
     }
 

@@ -68,9 +68,9 @@ class ScanFragment : Fragment() {
         * Al leer un código de barras se ejecuta el asíncrono y se pasa a la actividad ResultadoCodigoBarras
         * */
         codescanner.decodeCallback = DecodeCallback { result ->
-            this@ScanFragment.requireActivity().runOnUiThread {
+            requireActivity().runOnUiThread {
                 val intent = Intent(
-                    this@ScanFragment.requireContext(),
+                    requireContext(),
                     ResultadoCodigoBarras::class.java)
                 intent.putExtra("codigoBarras", result.text.toString())
                 // "escaneo" marks the scan screen as the origin. ResultadoCodigoBarras later
@@ -86,7 +86,7 @@ class ScanFragment : Fragment() {
         * Se proponen dos alertas diferentes si es un error de permisos o de fallo de la API.
         * */
         codescanner.errorCallback = ErrorCallback {
-            this@ScanFragment.requireActivity().runOnUiThread {
+            requireActivity().runOnUiThread {
                 // A missing permission gets the permission request again, not the camera-failure
                 // alert.
                 if (!checkCameraPermission()) {

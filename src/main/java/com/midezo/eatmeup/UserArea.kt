@@ -17,8 +17,8 @@ import com.squareup.picasso.Picasso
 
 class UserArea : AppCompatActivity() {
     lateinit var binding: ActivityUserAreaBinding
-    private lateinit var textView1: TextView
-    private lateinit var textView2: TextView
+    private lateinit var licenciasTextView: TextView
+    private lateinit var openFoodFactsTextView: TextView
     private val db = FirebaseFirestore.getInstance()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -27,9 +27,7 @@ class UserArea : AppCompatActivity() {
         setContentView(binding.root)
 
         // Check if there's an Internet connection
-        val context = this
-        val internetAvailabilityTask = InternetAvailabilityTask(context)
-        internetAvailabilityTask.checkInternetConnection(context)
+        InternetAvailabilityTask(this).checkInternetConnection(this)
 
         setUserData()
         setListeners()
@@ -70,13 +68,13 @@ class UserArea : AppCompatActivity() {
     }
 
     private fun hideTextViews() {
-        textView1.visibility = View.GONE
-        textView2.visibility = View.GONE
+        licenciasTextView.visibility = View.GONE
+        openFoodFactsTextView.visibility = View.GONE
     }
 
     private fun showTextViews() {
-        textView1.visibility = View.VISIBLE
-        textView2.visibility = View.VISIBLE
+        licenciasTextView.visibility = View.VISIBLE
+        openFoodFactsTextView.visibility = View.VISIBLE
     }
 
     private fun isValidCode(codigoIntroducido: String, callback: (Boolean) -> Unit) {
@@ -258,8 +256,8 @@ class UserArea : AppCompatActivity() {
             setPremiumLayout()
         }
 
-        textView1 = binding.licencias
-        textView2 = binding.openFoodFacts
+        licenciasTextView = binding.licencias
+        openFoodFactsTextView = binding.openFoodFacts
 
         val editText = binding.promotionalCode
 

@@ -3,10 +3,8 @@ package com.midezo.eatmeup
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.midezo.eatmeup.databinding.ActivityVerifyEmailBinding
@@ -50,13 +48,13 @@ class VerifyEmail : AppCompatActivity() {
 
 
     private fun setListeners() {
-        binding.reenviarEmailV.setOnClickListener { v: View? ->
+        binding.reenviarEmailV.setOnClickListener {
             val emailText: String = obtenerCorreoSharedPreferences()
             val user: FirebaseUser? = auth.currentUser
             // With no signed-in user neither alert is shown and the click does nothing.
             user?.sendEmailVerification()
-                ?.addOnCompleteListener { task: Task<Void?>? ->
-                    if (task!!.isSuccessful) {
+                ?.addOnCompleteListener { task ->
+                    if (task.isSuccessful) {
                         showAlert(
                             "📧✅ Email de verificación reenviado",
                             "Se ha reenviado el email de verificación a $emailText.\n\nComprueba tu bandeja de entrada y tu carpeta de spam."
@@ -69,15 +67,15 @@ class VerifyEmail : AppCompatActivity() {
                     }
                 }
         }
-        binding.alreadyVerifiedV.setOnClickListener { v: View? ->
+        binding.alreadyVerifiedV.setOnClickListener {
             val user: FirebaseUser? = auth.currentUser
             user?.reload()
-                ?.addOnCompleteListener { task: Task<Void?>? ->
-                    if (task!!.isSuccessful) {
+                ?.addOnCompleteListener { task ->
+                    if (task.isSuccessful) {
                         // Read the user again after reload(); isEmailVerified reflects the server
                         // state only once the reload has completed.
-                        val user2: FirebaseUser? = auth.currentUser
-                        if (user2 != null && user2.isEmailVerified) {
+                        val reloadedUser: FirebaseUser? = auth.currentUser
+                        if (reloadedUser != null && reloadedUser.isEmailVerified) {
                             val email: String = obtenerCorreoSharedPreferences()
                             val password: String = obtenerPasswordSharedPreferences()
                             storeUserInformationAndGoHome(email, password)

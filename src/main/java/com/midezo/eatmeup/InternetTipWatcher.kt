@@ -3,15 +3,15 @@ package com.midezo.eatmeup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import kotlin.jvm.internal.Ref
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Waits five seconds before surfacing the connection tip if it hasn't been shown yet.
  */
 class InternetTipWatcher(
     private val startTime: Long,
-    private val checkInternetTipShown: Ref.BooleanRef,
-    private val barras: ResultadoCodigoBarras
+    private val checkInternetTipShown: AtomicBoolean,
+    private val activity: ResultadoCodigoBarras
 ) {
 
     /**
@@ -19,14 +19,14 @@ class InternetTipWatcher(
      */
     suspend fun watch() {
         delay(5000)
-        // The flag is shared through a Ref, so another path may already have shown the tip. In
+        // The flag is shared with the caller, so another path may already have shown the tip. In
         // that case nothing happens here.
-        if (System.currentTimeMillis() - startTime >= 5000 && !checkInternetTipShown.element) {
+        if (System.currentTimeMillis() - startTime >= 5000 && !checkInternetTipShown.get()) {
             withContext(Dispatchers.Main) {
-                InternetTipReveal(barras).show()
+                InternetTipReveal(activity).show()
             }
             // The flag is set only after the reveal has run on Main.
-            checkInternetTipShown.element = true
+            checkInternetTipShown.set(true)
         }
     }
 }

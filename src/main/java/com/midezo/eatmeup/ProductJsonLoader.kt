@@ -12,7 +12,7 @@ class ProductJsonLoader(private val codigo: String) {
      * Fetches the raw JSON and turns it into a JSONObject.
      */
     fun load(): JSONObject {
-        // 1) Request the product, accepting the JSON content type
+        // Request the product, accepting the JSON content type
         val connection = Jsoup.connect("$PRODUCTS_URL/api/v0/product/$codigo")
             .ignoreContentType(true)
 
@@ -21,7 +21,7 @@ class ProductJsonLoader(private val codigo: String) {
         val response = connection.execute()
         val jsonString = response.body()
 
-        // 2) Parse into a JSONObject
+        // Parse into a JSONObject
         return JSONObject(jsonString)
     }
 

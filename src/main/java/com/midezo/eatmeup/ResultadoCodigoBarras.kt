@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import kotlin.jvm.internal.Ref
+import java.util.concurrent.atomic.AtomicBoolean
 
 class ResultadoCodigoBarras : AppCompatActivity() {
     lateinit var binding: ActivityResultadoCodigoBarrasBinding
@@ -49,13 +49,13 @@ class ResultadoCodigoBarras : AppCompatActivity() {
             launch {
                 // Mantiene visible la capa de carga mientras el producto no haya terminado de cargarse
                 if (!loadFinished && System.currentTimeMillis() >= loadingStartTime) {
-                    this@ResultadoCodigoBarras.binding.loadingProductLayout.visibility = View.VISIBLE
+                    binding.loadingProductLayout.visibility = View.VISIBLE
                 }
                 loadFinished = true
             }
 
             // Fades in the connection tip when the product is still loading after five seconds
-            val checkInternetTipShown = Ref.BooleanRef()
+            val checkInternetTipShown = AtomicBoolean()
             launch { InternetTipWatcher(loadingStartTime, checkInternetTipShown, this@ResultadoCodigoBarras).watch() }
 
             if (!doesTheProductExists(data)) {
@@ -183,10 +183,8 @@ class ResultadoCodigoBarras : AppCompatActivity() {
 
         // Tags that ML Kit cannot map to a translation language make translateTextToSpanish fall
         // back to English.
-        val ingredientsText = Ref.ObjectRef<String>()
-        ingredientsText.element = ingredientsWithOutEspecialChar
         languageIdentifier.identifyLanguage(ingredientsWithOutEspecialChar)
-            .addOnSuccessListener(IngredientsLanguageAllergies(ingredientsText, this))
+            .addOnSuccessListener(IngredientsLanguageAllergies(ingredientsWithOutEspecialChar, this))
     }
 
     /**

@@ -6,7 +6,7 @@ import com.google.mlkit.nl.translate.Translator
 /*
 *  Función que se ocupa de la traducción del texto
 * */
-internal class TranslateIngredients(private val translator: Translator, private val ingredients: String, private val callback: (String) -> Unit, private val barras: ResultadoCodigoBarras) :
+internal class TranslateIngredients(private val translator: Translator, private val ingredients: String, private val callback: (String) -> Unit, private val activity: ResultadoCodigoBarras) :
     (Void?) -> Unit {
     /**
      * The parameter is ignored. The Void? signature lets this run as the listener of a task that
@@ -16,8 +16,8 @@ internal class TranslateIngredients(private val translator: Translator, private 
         // On failure only an error dialog is shown, and the callback is never called.
         translator.translate(ingredients)
             .addOnSuccessListener(TranslatedTextCallback(callback)).addOnFailureListener { e ->
-                val error = AlertDialog.Builder(barras)
-                error.setTitle("\uD83D\uDDE3 Error en la traducción")
+                val error = AlertDialog.Builder(activity)
+                error.setTitle("🗣 Error en la traducción")
                 error.setMessage("Error: ${e.message}")
                 error.setNegativeButton("Cerrar", null)
                 error.show()

@@ -117,7 +117,7 @@ class VerifyEmail : AppCompatActivity() {
         editor.putBoolean("hasSignedInWithGoogle", false)
         editor.apply()
 
-        val intentName = Intent(this@VerifyEmail, NameRequest::class.java)
+        val intentName = Intent(this, NameRequest::class.java)
         startActivity(intentName)
         overridePendingTransition(
             R.anim.slide_in_right,

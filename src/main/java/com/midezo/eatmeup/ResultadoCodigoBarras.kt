@@ -97,6 +97,8 @@ class ResultadoCodigoBarras : AppCompatActivity() {
 
             }
 
+            // Set here too, as a fast download can end before the launch above has run
+            loadFinished = true
             binding.loadingProductLayout.visibility = View.GONE
 
             // The review prompt runs only when errores is INVISIBLE or GONE, so never after one of
